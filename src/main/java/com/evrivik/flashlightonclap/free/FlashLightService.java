@@ -16,7 +16,7 @@ public class FlashLightService extends Service implements Runnable {
 
 	/** A buffer whose peak amplitude passes this, after a buffer that stayed under it, is a clap. */
 	static final int CLAP_THRESHOLD = 20000;
-	static final int SAMPLE_RATE = 44100;
+	private static final int SAMPLE_RATE = 44100;
 
 	Camera camera;
 	boolean lightOn;

@@ -20,6 +20,8 @@ public class WelcomePgFlashTest {
 
 	static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=Sample+Developer";
 
+	static final int[] TILES = {R.id.layot_s1, R.id.layot_s2, R.id.layot_s3, R.id.layot_s4, R.id.layot_s5, R.id.layot_s6};
+
 	WelcomePgFlash menu = Robolectric.setupActivity(WelcomePgFlash.class);
 
 	static void assertOpens(Activity from, Class<?> to) {
@@ -38,7 +40,7 @@ public class WelcomePgFlashTest {
 	public void opensWithSixTilesSharingOneZoom() {
 		WelcomePgFlash opening = Robolectric.buildActivity(WelcomePgFlash.class).create().get();
 		assertNotNull(opening.zoomin);
-		for (int id : new int[] {R.id.layot_s1, R.id.layot_s2, R.id.layot_s3, R.id.layot_s4, R.id.layot_s5, R.id.layot_s6}) {
+		for (int id : TILES) {
 			assertSame(opening.zoomin, opening.findViewById(id).getAnimation());
 		}
 	}
@@ -63,11 +65,10 @@ public class WelcomePgFlashTest {
 
 	@Test
 	public void tilesOpenTheirStorePages() {
-		int[] ids = {R.id.layot_s1, R.id.layot_s2, R.id.layot_s3, R.id.layot_s4, R.id.layot_s5, R.id.layot_s6};
 		String[] apps = {"com.evrivik.multiappuninstaller", "com.evrivik.timetable", "com.evrivik.mathtricks",
 				"com.evrivik.animalsoundsfun", "com.ka.mynameringtone", "com.evrivik.accountspasswordmanager"};
-		for (int k = 0; k < ids.length; k++) {
-			menu.findViewById(ids[k]).performClick();
+		for (int k = 0; k < TILES.length; k++) {
+			menu.findViewById(TILES[k]).performClick();
 			assertViews(menu, "market://details?id=" + apps[k]);
 		}
 	}
