@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here.
-// No ad network is reachable: loadAd answers later on the main thread with onError; show shows nothing.
+// No ad network is reachable: loadAd answers later on the main thread with onError, unless destroyed first; show shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,11 +20,17 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(InterstitialAd.this, new AdError());
+                if (listener != null) {
+                    listener.onError(InterstitialAd.this, new AdError());
+                }
             }
         });
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

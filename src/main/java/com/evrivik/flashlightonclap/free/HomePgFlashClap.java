@@ -152,16 +152,23 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 		        finish();
 		     super.onBackPressed();
 		    }
+
+		@Override
+		protected void onDestroy() {
+			interstitialAd_fb.destroy();
+			super.onDestroy();
+		}
 		
 		@Override
 		public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		    switch (requestCode) {
 
-		        // Code 11 comes from both requests in the click handler. Only grantResults[0]
-		        // decides: it is RECORD_AUDIO after the first request and CAMERA after the second.
+		        // Code 11 comes from both requests in the click handler: RECORD_AUDIO and CAMERA
+		        // first, CAMERA alone second. Each must be granted, so the last result decides too.
 		        case 11: {
 		            // If request is cancelled, the result arrays are empty.
-		            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+		                    && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
 		            	 // Same toggle as the click handler, so the two must be changed together.
 		            	 if(r==0)
 		            	 {

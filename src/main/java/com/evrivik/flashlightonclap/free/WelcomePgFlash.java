@@ -1,6 +1,7 @@
 package com.evrivik.flashlightonclap.free;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,6 +113,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 			});
 		
 		 
+			 // Each tile opens its app's store page. With no app store to open it, the tap does nothing.
 			 app1_uninstaller_rfa.setOnClickListener(new View.OnClickListener() {
 			 
 				@Override
@@ -119,7 +121,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 				
                    Intent intent_rfa = new Intent(Intent.ACTION_VIEW,
 		                    Uri.parse("market://details?id=com.evrivik.multiappuninstaller"));
-		            startActivity(intent_rfa);
+		            try { startActivity(intent_rfa); } catch (ActivityNotFoundException noStore) { }
 		            
 			       }
 			});
@@ -132,7 +134,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 					
 	                   Intent intent_rfa = new Intent(Intent.ACTION_VIEW,
 			                    Uri.parse("market://details?id=com.evrivik.timetable"));
-			            startActivity(intent_rfa);
+			            try { startActivity(intent_rfa); } catch (ActivityNotFoundException noStore) { }
 			            
 				       }
 				});
@@ -144,7 +146,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 					
 	                   Intent intent_rfa = new Intent(Intent.ACTION_VIEW,
 			                    Uri.parse("market://details?id=com.evrivik.mathtricks"));
-			            startActivity(intent_rfa);
+			            try { startActivity(intent_rfa); } catch (ActivityNotFoundException noStore) { }
 			            
 				       }
 				});
@@ -155,7 +157,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 					
 	                   Intent intent_rfa = new Intent(Intent.ACTION_VIEW,
 			                    Uri.parse("market://details?id=com.evrivik.animalsoundsfun"));
-			            startActivity(intent_rfa);
+			            try { startActivity(intent_rfa); } catch (ActivityNotFoundException noStore) { }
 			            
 				       }
 				});
@@ -166,7 +168,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 					
 	                   Intent intent_rfa = new Intent(Intent.ACTION_VIEW,
 			                    Uri.parse("market://details?id=com.ka.mynameringtone"));
-	                   startActivity(intent_rfa);
+	                   try { startActivity(intent_rfa); } catch (ActivityNotFoundException noStore) { }
 			            
 				       }
 				});
@@ -177,7 +179,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 					
 	                   Intent intent_rfa = new Intent(Intent.ACTION_VIEW,
 			                    Uri.parse("market://details?id=com.evrivik.accountspasswordmanager"));
-			            startActivity(intent_rfa);
+			            try { startActivity(intent_rfa); } catch (ActivityNotFoundException noStore) { }
 			            
 				       }
 				});
@@ -192,6 +194,12 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
         finish();
      super.onBackPressed();
     }
+
+	@Override
+	protected void onDestroy() {
+		interstitialAd_fb.destroy();
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onAdClicked(Ad arg0) {

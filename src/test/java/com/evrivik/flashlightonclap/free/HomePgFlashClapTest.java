@@ -68,6 +68,8 @@ public class HomePgFlashClapTest {
 
 		screen.onRequestPermissionsResult(11, BOTH, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 		assertNull(shadowOf(screen).getNextStartedService());
+		screen.onRequestPermissionsResult(11, BOTH, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+		assertNull(shadowOf(screen).getNextStartedService());
 		screen.onRequestPermissionsResult(11, BOTH, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 		assertStarted(screen);
 

@@ -64,12 +64,16 @@ public class WelcomePgFlashTest {
 	}
 
 	@Test
-	public void tilesOpenTheirStorePages() {
+	public void tilesOpenTheirStorePagesOrStayWithoutAStore() {
 		String[] apps = {"com.evrivik.multiappuninstaller", "com.evrivik.timetable", "com.evrivik.mathtricks",
 				"com.evrivik.animalsoundsfun", "com.ka.mynameringtone", "com.evrivik.accountspasswordmanager"};
 		for (int k = 0; k < TILES.length; k++) {
 			menu.findViewById(TILES[k]).performClick();
 			assertViews(menu, "market://details?id=" + apps[k]);
+		}
+		shadowOf(menu.getApplication()).checkActivities(true);
+		for (int id : TILES) {
+			menu.findViewById(id).performClick();
 		}
 	}
 
