@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class HomePgFlashClap extends Activity  implements InterstitialAdListener{
 	
-    public static final String innerstialIDFB = "YOUR_FB_PLACEMENT_ID";
+    public static final String interstitialIDFB = "YOUR_FB_PLACEMENT_ID";
 	/**
 	 * Service state as shown on the button: 1 means running, 0 means stopped. It starts at 0 and
 	 * is set to 1 in onCreate when the service is found running.
@@ -45,7 +45,7 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 		     */
 		    private void loadInterstitialAdFB() {
 		        // Instantiate an InterstitialAd object.
-		        interstitialAd_fb = new InterstitialAd(getApplicationContext(), innerstialIDFB);
+		        interstitialAd_fb = new InterstitialAd(getApplicationContext(), interstitialIDFB);
 
 		        // Connect the InterstitialAdListener to the InterstitialAd.
 		        interstitialAd_fb.setAdListener(this);

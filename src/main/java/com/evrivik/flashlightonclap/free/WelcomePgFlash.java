@@ -25,7 +25,7 @@ import com.ironsource.mobilcore.MobileCore;
  */
 public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 	
-    public static final String innerstialIDFB = "YOUR_FB_PLACEMENT_ID";
+    public static final String interstitialIDFB = "YOUR_FB_PLACEMENT_ID";
 	/**
 	 * Six app tiles, the button that opens the clap screen, and the button that opens the
 	 * developer page.
@@ -40,7 +40,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 
 	    private void loadInterstitialAdFB() {
 	        // Instantiate an InterstitialAd object.
-	        interstitialAd_fb = new InterstitialAd(getApplicationContext(), innerstialIDFB);
+	        interstitialAd_fb = new InterstitialAd(getApplicationContext(), interstitialIDFB);
 
 	        // Connect the InterstitialAdListener to the InterstitialAd.
 	        interstitialAd_fb.setAdListener(this);
