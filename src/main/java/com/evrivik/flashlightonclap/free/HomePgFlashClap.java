@@ -32,7 +32,7 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 	 * Service state as shown on the button: 1 means running, 0 means stopped. It starts at 0 and
 	 * is set to 1 in onCreate when the service is found running.
 	 */
-	int r;
+	int serviceState;
   	Button b1;
 		 TextView t1;
 		 AdRequest adRequest;
@@ -72,7 +72,7 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 			        if ("com.evrivik.flashlightonclap.free.FlashLightService".equals(service.service.getClassName())) {
 			            // Service is running
 			        	b1.setBackgroundResource(R.drawable.service_on_img);
-			        	r=1;
+			        	serviceState=1;
 			        }
 			    }
 			 
@@ -114,15 +114,15 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 							   			    {
 							   
 							
-			            // When r is 0 a tap starts the service; any other value stops it. The
-			            // button image and r change together.
-			            if(r==0)
+			            // When serviceState is 0 a tap starts the service; any other value stops it. The
+			            // button image and serviceState change together.
+			            if(serviceState==0)
 			            {
 			             b1.setBackgroundResource(R.drawable.service_on_img);
 			             Intent i = new Intent(HomePgFlashClap.this,FlashLightService.class);
 			             i.putExtra("name", "SurvivingwithAndroid");
 			             startService(i);
-			             r=1;
+			             serviceState=1;
 			              
 			              
 			            }
@@ -131,7 +131,7 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 			              b1.setBackgroundResource(R.drawable.service_off_img);
 			              Intent i = new Intent(HomePgFlashClap.this,FlashLightService.class);
 			              stopService(i);
-			              r=0;
+			              serviceState=0;
 									   }
 			           
 						            }
@@ -170,13 +170,13 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 		            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
 		                    && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
 		            	 // Same toggle as the click handler, so the two must be changed together.
-		            	 if(r==0)
+		            	 if(serviceState==0)
 		            	 {
 		                 b1.setBackgroundResource(R.drawable.service_on_img);
 		                 Intent i = new Intent(HomePgFlashClap.this,FlashLightService.class);
 		                 i.putExtra("name", "SurvivingwithAndroid");
 		                 startService(i);
-		                 r=1;
+		                 serviceState=1;
 		                  
 		                  
 		                }
@@ -185,7 +185,7 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 		                  b1.setBackgroundResource(R.drawable.service_off_img);
 		                  Intent i = new Intent(HomePgFlashClap.this,FlashLightService.class);
 		                  stopService(i);
-		                  r=0;
+		                  serviceState=0;
 		               
 		                }
 
