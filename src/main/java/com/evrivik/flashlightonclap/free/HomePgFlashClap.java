@@ -59,7 +59,7 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.home_pg_flashclap);
 			loadInterstitialAdFB();
-			 b1 = (Button) findViewById(R.id.button1);
+			 b1 = findViewById(R.id.button1);
 			 
 			 
 			 b1.setBackgroundResource(R.drawable.service_off_img);
@@ -76,9 +76,9 @@ public class HomePgFlashClap extends Activity  implements InterstitialAdListener
 			        }
 			    }
 			 
-			    t1 =(TextView) findViewById(R.id.textView1);
+			    t1 =findViewById(R.id.textView1);
 				
-				AdView adView =(AdView) findViewById(R.id.am_1_clapflash_2);
+				AdView adView =findViewById(R.id.am_1_clapflash_2);
 		        // Kept in a field because onError reuses it for the AdMob fallback interstitial.
 		        adRequest=new AdRequest.Builder().build();
 		        adView.loadAd(adRequest);

@@ -20,7 +20,7 @@ public class RecommendedAppsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recommended_apps);
 
-		dev_page = (LinearLayout) findViewById(R.id.dev_page_id);
+		dev_page = findViewById(R.id.dev_page_id);
 		dev_page.setOnClickListener(new View.OnClickListener() {
 
 			@Override

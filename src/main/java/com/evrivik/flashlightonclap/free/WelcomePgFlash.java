@@ -55,15 +55,15 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 		setContentView(R.layout.welcome_pg);
 		loadInterstitialAdFB();
 		
-		select_flash=(LinearLayout) findViewById(R.id.btnflashid);
-		recomm_apps =(LinearLayout) findViewById(R.id.recomm_apps_id); 
+		select_flash=findViewById(R.id.btnflashid);
+		recomm_apps =findViewById(R.id.recomm_apps_id); 
 		
-		app1_uninstaller_rfa = (LinearLayout) findViewById(R.id.layot_s1);
-		app2_timetable_rfa =  (LinearLayout) findViewById(R.id.layot_s2);
-		app3_mathtricks_rfa = (LinearLayout) findViewById(R.id.layot_s3);
-		app4_animalsounds_rfa = (LinearLayout) findViewById(R.id.layot_s4);
-		app5_mynameringtone_ka = (LinearLayout) findViewById(R.id.layot_s5);
-		app6_passwordmanager_rfa = (LinearLayout) findViewById(R.id.layot_s6);
+		app1_uninstaller_rfa = findViewById(R.id.layot_s1);
+		app2_timetable_rfa =  findViewById(R.id.layot_s2);
+		app3_mathtricks_rfa = findViewById(R.id.layot_s3);
+		app4_animalsounds_rfa = findViewById(R.id.layot_s4);
+		app5_mynameringtone_ka = findViewById(R.id.layot_s5);
+		app6_passwordmanager_rfa = findViewById(R.id.layot_s6);
 		
 		// One Animation instance is shared by all six tiles, so they all use the same zoom timing.
 		zoomin =AnimationUtils.loadAnimation(this, R.anim.zoomin);
@@ -78,7 +78,7 @@ public class WelcomePgFlash extends Activity implements InterstitialAdListener{
 		// when that button is tapped.
 		buttonClickeffect =new AlphaAnimation(1F, 0.2F);
 		
-		AdView adView =(AdView) findViewById(R.id.am_1_clapflash_1);
+		AdView adView =findViewById(R.id.am_1_clapflash_1);
         adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		 
